@@ -70,7 +70,7 @@ public class NetMemberRecommenderList2Depth extends Common {
 				
 				((Activity) context).runOnUiThread(new Runnable() {
 					public void run() {
-						onMemberRecommenderListListener.OnSuccess(TOTAL_COUNT, PAGE, EVENT_CHARGE_STATUS_TEXT, recommenderDataList);
+						onMemberRecommenderListListener.OnSuccess(PAGE, TOTAL_COUNT, EVENT_CHARGE_STATUS_TEXT, recommenderDataList);
 					}
 				});
 			} else {
