@@ -28,12 +28,10 @@ public class NetMoneyChargeList extends Common {
         ((Activity)context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                onMoneyChargeListListener.OnJson(json);
             }
         });
 
-        // In this class OnJson and the parse-failure OnError are called directly on the calling
-        // thread. Only the callbacks inside parse are posted with runOnUiThread.
-        onMoneyChargeListListener.OnJson(json);
         NALog.e("JSON : " + json);
 
         try {
@@ -43,10 +41,9 @@ public class NetMoneyChargeList extends Common {
             ((Activity)context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    onMoneyChargeListListener.OnError(-999);
                 }
             });
-
-            onMoneyChargeListListener.OnError(-999);
         }
     }
 
