@@ -29,12 +29,17 @@ public class NetNoticeList extends Common {
             }
         });
 
-        // A malformed reply, or a missing items array, ends in this catch without a callback. In
-        // that case only OnJson reaches the listener.
+        // A malformed reply, or a missing items array, is reported as OnError(-999).
         try {
             JSONObject jsonObject = new JSONObject(json);
             parse(context, jsonObject, onNoticeListListener);
         } catch (final Exception e) {
+            ((Activity)context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onNoticeListListener.OnError(-999);
+                }
+            });
         }
     }
 
