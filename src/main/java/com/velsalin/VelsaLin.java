@@ -757,7 +757,6 @@ public class VelsaLin extends Common {
 	 */
 	public static void MemberSecessionCertificationNumber(final Context context,
 			final OnMemberSecessionCertificationNumberListenenr onMemberSecessionCertificationNumberListenenr) {
-		// The offline code here is -999, not the -9999 used elsewhere in this class.
 		if (VelsaLinUtils.checkNetworkAvailable(context)) 
 		{
 			final NetMemberSecessionCertificationNumber netMemberSecessionCertificationNumber = new NetMemberSecessionCertificationNumber();
@@ -769,7 +768,7 @@ public class VelsaLin extends Common {
  			}).start();
 		} 
 		else
-			onMemberSecessionCertificationNumberListenenr.OnError(-999);
+			onMemberSecessionCertificationNumberListenenr.OnError(-9999);
 	}
 	
 	/**
