@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.velsalin.HostCase;
 import com.velsalin.R;
 import com.velsalin.data.PopupData;
 import com.velsalin.data.PopupImageData;
@@ -17,25 +17,21 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class ImagePopupActivityTest {
+public class ImagePopupActivityTest extends HostCase {
 	@Test
 	public void showsImageSlotAndSavesNoMoreTodayOnClose() {
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		PopupData data = new PopupData();
 		data.setInitNoticeId(7);
 		PopupImageData image = new PopupImageData();
-		image.setImageURL("http://api.example/image.png");
+		image.setImageURL("http://api.example/images/event1.png");
 		data.getPopupImageDataList().add(image);
 		final int[] next = {0};
 
-		ImagePopupActivity.showImagePopUp(host, data, () -> next[0]++);
+		ImagePopupActivity.showImagePopUp(activity, data, () -> next[0]++);
 		ImagePopupActivity popup = Robolectric.buildActivity(ImagePopupActivity.class,
-				shadowOf(host).getNextStartedActivity()).setup().get();
+				shadowOf(activity).getNextStartedActivity()).setup().get();
 
 		assertEquals(View.VISIBLE, popup.findViewById(R.id.rl_popup_v1).getVisibility());
 		assertEquals(View.GONE, popup.findViewById(R.id.rl_popup_v2).getVisibility());
