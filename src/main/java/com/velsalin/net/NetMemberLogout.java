@@ -3,11 +3,11 @@ package com.velsalin.net;
 import android.app.Activity;
 import android.content.Context;
 
+import com.velsalin.VelsaLin;
 import com.velsalin.utils.Common;
 import com.velsalin.utils.JsonUtil;
 import com.velsalin.utils.NALog;
 import com.velsalin.utils.NetManager;
-import com.velsalin.utils.SharedPreferenceUtils;
 
 import org.json.JSONObject;
 
@@ -33,9 +33,7 @@ public class NetMemberLogout extends Common {
 					// member_id, login_key and member_device_id are removed before OnSuccess, so
 					// the listener runs logged out.
 					if (result == 0) {
-						SharedPreferenceUtils.removeStringValue(context, "member_id");
-						SharedPreferenceUtils.removeStringValue(context, "login_key");
-						SharedPreferenceUtils.removeStringValue(context, "member_device_id");
+						VelsaLin.removeMemberData(context);
 						onMemberLogoutListener.OnSuccess();
 					} else
 						onMemberLogoutListener.OnError(result);
