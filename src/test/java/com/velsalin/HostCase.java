@@ -87,8 +87,9 @@ public abstract class HostCase {
 	protected Call answer() {
 		await(() -> outcomeIndex() >= 0);
 		synchronized (calls) {
-			Call outcome = calls.get(outcomeIndex());
-			calls.subList(0, outcomeIndex() + 1).clear();
+			int index = outcomeIndex();
+			Call outcome = calls.get(index);
+			calls.subList(0, index + 1).clear();
 			return outcome;
 		}
 	}
