@@ -115,11 +115,20 @@ public class VelsaLin extends Common {
 		if( useApp == USE_APP.AUTO_CASH)
 			SharedPreferenceUtils.saveIntValue(context, "app_use", 0);
 		else
-			SharedPreferenceUtils.saveIntValue(context, "app_use", Integer.valueOf(appID));
+		{
+			try
+			{
+				SharedPreferenceUtils.saveIntValue(context, "app_use", Integer.valueOf(appID));
+			}
+			catch (NumberFormatException e)
+			{
+				return;
+			}
+		}
 		
 		// app_use is written before this check, so it is stored even when the call stops here.
 		// With a null context or a null or empty appID nothing else happens and the listener is
-		// never called.
+		// never called; for another app type, an appID that is not a number stops the call above.
 		if(context!=null && appID!=null && !appID.isEmpty()) //null값 체크
 		{
 			// The && chain short-circuits. The first save that returns false stops the remaining

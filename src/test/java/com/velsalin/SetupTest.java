@@ -37,4 +37,11 @@ public class SetupTest extends HostCase {
 		VelsaLin.MemberInit(activity, false, "2002", "", "", "", "GCM", Common.USE_APP.AUTO_CASH, listener(Common.OnMemberInitListener.class));
 		expect("OnError", MemberServer.UNKNOWN_APP);
 	}
+
+	@Test
+	public void lockScreenInitWithoutANumericAppIdStopsQuietly() {
+		for (String appId : new String[] {null, "", "app"})
+			VelsaLin.MemberInit(activity, false, appId, "", "", "", "GCM", Common.USE_APP.LOCKSCREEN, listener(Common.OnMemberInitListener.class));
+		assertTrue(calls.isEmpty());
+	}
 }
