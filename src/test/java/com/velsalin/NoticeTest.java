@@ -3,13 +3,20 @@ package com.velsalin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
 import com.velsalin.data.NoticeData;
 import com.velsalin.utils.Common;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** Jobs 23, 25 and 26: the notice board, the agreement texts and a question. */
@@ -31,6 +38,31 @@ public class NoticeTest extends HostCase {
 		call = answer();
 		assertEquals(1, call.arg(0));
 		assertEquals(2, ((ArrayList<NoticeData>) call.arg(2)).get(0).getNoticeID());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void longKoreanNoticeArrivesWhole() throws Exception {
+		init();
+		String contents = String.join(" ", Collections.nCopies(3000, "공지사항"));
+		byte[] reply = new JSONObject().put("result", 0).put("TOTAL_COUNT", 1).put("PAGE", 1)
+				.put("items", new JSONArray().put(new JSONObject().put("NOTICE_ID", 9).put("CONTENTS", contents)))
+				.toString().getBytes(StandardCharsets.UTF_8);
+		HttpServer board = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		board.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, reply.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(reply);
+			}
+		});
+		board.start();
+		System.setProperty("http.proxyPort", String.valueOf(board.getAddress().getPort()));
+		try {
+			VelsaLin.NoticeList(activity, 1, 10, 1, "", listener(Common.OnNoticeListListener.class));
+			assertEquals(contents, ((ArrayList<NoticeData>) answer().arg(2)).get(0).getContents());
+		} finally {
+			board.stop(0);
+		}
 	}
 
 	@Test

@@ -153,12 +153,14 @@ public class NetManager {
 			httpURLConnection.connect();
 			BufferedInputStream bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream());
 			
+			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			byte[] contents = new byte[4096];
 			int bytesRead = 0;
 			
 			while ((bytesRead = bufferedInputStream.read(contents)) != -1) {
-				result += new String(contents, 0, bytesRead);
+				byteArrayOutputStream.write(contents, 0, bytesRead);
 			}
+			result = new String(byteArrayOutputStream.toByteArray(), UTF_8);
 						
 			outputStream.flush();
 			outputStream.close();
