@@ -164,6 +164,8 @@ public class NetManager {
 						
 			outputStream.flush();
 			outputStream.close();
+			bufferedInputStream.close();
+			httpURLConnection.disconnect();
 						
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -208,6 +210,7 @@ public class NetManager {
 			bos.flush();
 			bos.close();
 			bis.close();
+			urlConn.disconnect();
 		}
 		catch (Exception e)
 		{
