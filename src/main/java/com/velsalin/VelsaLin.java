@@ -65,8 +65,7 @@ public class VelsaLin extends Common {
 	 */
 	public static String getMemberID(Context context)
 	{
-		String memID= SharedPreferenceUtils.loadStringValue(context, "member_id", "");
-		return memID;
+		return SharedPreferenceUtils.loadStringValue(context, "member_id", "");
 	}
 	
 	/**
@@ -74,8 +73,7 @@ public class VelsaLin extends Common {
 	 */
 	public static String getLoginKey(Context context)
 	{
-		String loginKey = SharedPreferenceUtils.loadStringValue(context, "login_key", "");
-		return loginKey;
+		return SharedPreferenceUtils.loadStringValue(context, "login_key", "");
 	}
 	
 	/**
@@ -83,8 +81,7 @@ public class VelsaLin extends Common {
 	 */
 	public static String getMemberDeviceID(Context context)
 	{
-		String deviceId = SharedPreferenceUtils.loadStringValue(context, "member_device_id", "");
-		return deviceId;
+		return SharedPreferenceUtils.loadStringValue(context, "member_device_id", "");
 	}
 
 	/**

@@ -98,8 +98,7 @@ public class NetManager {
 			JsonUtil.setJsonObject(sendObject, "parameter", parameterObject);
 			
 			// 암호화
-			String temp = ASEncrypt.encryptAES(sendObject.toString());
-			result = httpPost(context, URL, "json", temp);
+			result = httpPost(context, URL, "json", ASEncrypt.encryptAES(sendObject.toString()));
 			
 		} catch (Exception e) {
 			NALog.e(String.format("NetManager -> httpPostJson Exception : %s", e.getMessage()));
@@ -263,8 +262,7 @@ public class NetManager {
 			JsonUtil.setJsonObject(sendObject, "parameter", parameterObject);
 			
 			// 암호화
-			String temp = ASEncrypt.encryptAES(sendObject.toString());
-			body = makePostBody("json", temp);
+			body = makePostBody("json", ASEncrypt.encryptAES(sendObject.toString()));
 			
 		} catch (Exception e) {
 			body = "";

@@ -17,8 +17,7 @@ public class SharedPreferenceUtils extends Common {
 
 	public static String loadStringValue(Context context, String key, String defaultValue) {
 		SharedPreferences pref = context.getSharedPreferences("pref_na_member", Context.MODE_PRIVATE); 
-		String textView = pref.getString(key, defaultValue); 
-		return textView;
+		return pref.getString(key, defaultValue);
 	}
 	
 	public static boolean removeStringValue(Context context, String removeKey) {		
@@ -42,9 +41,7 @@ public class SharedPreferenceUtils extends Common {
 	
 	public static int loadIntValue(Context context, String key, int defaultValue) {
 		SharedPreferences pref = context.getSharedPreferences("pref_na_member", Context.MODE_PRIVATE);
-		int value = pref.getInt(key, defaultValue);		
-		
-		return value;
+		return pref.getInt(key, defaultValue);
 	}
 	
 	public static boolean removeIntValue(Context context, String removeKey) {		
@@ -69,9 +66,7 @@ public class SharedPreferenceUtils extends Common {
 	
 	public static boolean loadBooleanValue(Context context, String key, boolean defaultValue) {
 		SharedPreferences pref = context.getSharedPreferences("pref_na_member", Context.MODE_PRIVATE);
-		boolean value = pref.getBoolean(key, defaultValue);		
-		
-		return value;
+		return pref.getBoolean(key, defaultValue);
 	}
 	
 	public static boolean removeBooleanValue(Context context, String removeKey) {		

@@ -137,9 +137,7 @@ public class VelsaLinUtils {
 	
 	// OS Name
 	public static String getOSName() {
-		String res = "";	
-		res = android.os.Build.VERSION.RELEASE;
-		return res;
+		return android.os.Build.VERSION.RELEASE;
 	}
 	
 	// OS버전
@@ -156,18 +154,12 @@ public class VelsaLinUtils {
 	
 	// 제조사
 	public static String getManufacturer() {
-		String res = "";	
-		res = android.os.Build.MANUFACTURER;
-		
-		return res;
+		return android.os.Build.MANUFACTURER;
 	}
 	
 	// 단말기
 	public static String getDeviceModel() {
-		String res = "";	
-		res = android.os.Build.MODEL;
-		
-		return res;
+		return android.os.Build.MODEL;
 	}
 	
 	// IMEI값
@@ -205,8 +197,6 @@ public class VelsaLinUtils {
 	{
 		if(email == null) return false;
 
-		boolean b = Pattern.matches("[\\w\\~\\-\\.]+@[\\w\\~\\-]+(\\.[\\w\\~\\-]+)+", email.trim());
-
-		return b;
+		return Pattern.matches("[\\w\\~\\-\\.]+@[\\w\\~\\-]+(\\.[\\w\\~\\-]+)+", email.trim());
 	}
 }
