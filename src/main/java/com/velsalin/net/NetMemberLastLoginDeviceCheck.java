@@ -22,13 +22,12 @@ public class NetMemberLastLoginDeviceCheck extends Common {
   public void execute(Context context, OnMemberLastLoginDeviceCheckListener onMemberLastLoginDeviceCheckListener) {
 
     String json = NetManager.execute(context, "json/MemberLastLoginDeviceCheck.json.asp?");
-    final String tempJson = json;
 
     //<editor-fold desc="처리: 서버로부터 받은 json정보 출력">
     ((Activity)context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        onMemberLastLoginDeviceCheckListener.OnJson(tempJson);
+        onMemberLastLoginDeviceCheckListener.OnJson(json);
       }
     });
     //</editor-fold>

@@ -26,13 +26,12 @@ public class NetMemberLogin extends Common {
    */
   public void execute(Context context, @NonNull String id, @NonNull String password, @NonNull String pushID, @NonNull String googleID, OnMemberLoginListener onMemberLoginListener) {
     String json = NetManager.execute(context, "json/MemberLogin.json.asp?", "MEMBER_EMAIL", id, "PWD", password, "PUSH_ID", pushID, "CURRENT_GOOGLE_ID", googleID);
-    final String tempJson = json;
 
     //<editor-fold desc="처리: 서버로부터 받은 json정보 출력">
     ((Activity)context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        onMemberLoginListener.OnJson(tempJson);
+        onMemberLoginListener.OnJson(json);
       }
     });
     //</editor-fold>

@@ -23,13 +23,11 @@ public class NetMemberOverlapCheckID extends Common {
   public void execute(Context context, String id, OnMemberOverlapCheckListener onMemberOverlapCheckIDListener) {
     String json = NetManager.execute(context, "json/MemberOverlapCheck_Email.json.asp?", "EMAIL", id);
 
-    final String tempJson = json;
-
     //<editor-fold desc="처리: 서버로부터 받은 json정보 출력">
     ((Activity)context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        onMemberOverlapCheckIDListener.OnJson(tempJson);
+        onMemberOverlapCheckIDListener.OnJson(json);
       }
     });
     //</editor-fold>

@@ -49,14 +49,12 @@ public class NetMemberPwdChange extends Common {
     //</editor-fold>
 
     String json = NetManager.execute(context, "json/MemberPwdChange.json.asp?", "OLD_PWD", oldPwd, "NEW_PWD", newPwd);
-    // This final copy lets the Runnable capture the response, which may be null.
-    final String tempJson = json;
 
     //<editor-fold desc="처리: 서버로부터 받은 json정보 출력">
     ((Activity)context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        onMemberPasswordChangeListener.OnJson(tempJson);
+        onMemberPasswordChangeListener.OnJson(json);
       }
     });
     //</editor-fold>

@@ -36,13 +36,12 @@ public class NetMemberPwdFind extends Common {
     }
 
     String json = NetManager.execute(context, "json/MemberPwdFind.json.asp?", "EMAIL", email, "HP", hp);
-    final String tempJson = json;
 
     //<editor-fold desc="처리: 서버로부터 받은 json정보 출력">
     ((Activity)context).runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        onPasswordFindListener.OnJson(tempJson);
+        onPasswordFindListener.OnJson(json);
       }
     });
     //</editor-fold>

@@ -73,12 +73,11 @@ public class NetMoneyChargeList extends Common {
                 // 20 spans three pages.
                 final int totalCount = JsonUtil.getJsonInt(jsonObject, "TOTAL_COUNT", 0);
                 final int page = JsonUtil.getJsonInt(jsonObject, "PAGE", 0);
-                final ArrayList<MoneyChargeData> finalMoneyChargeDataList = moneyChargeDataList;
 
                 ((Activity)context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        onMoneyChargeListListener.OnSuccess(totalCount, page, finalMoneyChargeDataList);
+                        onMoneyChargeListListener.OnSuccess(totalCount, page, moneyChargeDataList);
                     }
                 });
             } else {

@@ -76,14 +76,13 @@ public class NetMoneyUseList extends Common {
                 // from a real zero.
                 final int totalCount = JsonUtil.getJsonInt(jsonObject, "TOTAL_COUNT", 0);
                 final int page = JsonUtil.getJsonInt(jsonObject, "PAGE", 0);
-                final ArrayList<MoneyUseData> finalMoneyUseDataList = moneyUseDataList;
 
                 ((Activity)context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The list is built fresh for each call and is not touched again after it
                         // is handed over.
-                        onMoneyUseListListener.OnSuccess(totalCount, page, finalMoneyUseDataList);
+                        onMoneyUseListListener.OnSuccess(totalCount, page, moneyUseDataList);
                     }
                 });
             } else {

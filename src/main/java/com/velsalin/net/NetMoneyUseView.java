@@ -92,12 +92,10 @@ public class NetMoneyUseView extends Common {
                 moneyUseViewData.setUseDelivery(JsonUtil.getJsonString(jsonObject, "USE_DELIVERY", ""));
                 moneyUseViewData.setUseDeliveryRequest(JsonUtil.getJsonString(jsonObject, "USE_DELIVERY_REQUEST", ""));
 
-                final MoneyUseViewData finalMoneyUseViewData = moneyUseViewData;
-
                 ((Activity)context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        onMoneyUseViewListener.OnSuccess(finalMoneyUseViewData);
+                        onMoneyUseViewListener.OnSuccess(moneyUseViewData);
                     }
                 });
             } else {
