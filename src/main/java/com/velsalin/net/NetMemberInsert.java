@@ -84,7 +84,7 @@ public class NetMemberInsert extends Common {
     String mobileNumber = "";
     // With no mobile number, an empty string is sent.
     if(!joinData.getMobileNumber().isEmpty())
-      mobileNumber = String.valueOf(joinData.getMobileNumber());
+      mobileNumber = joinData.getMobileNumber();
 
     // The parameters depend on the app type. LOCKSCREEN also sends PROFILE_IMAGE and
     // PICTURE_VIEW_TYPE. Any other type sends nothing, so json stays null and -999 is reported.

@@ -115,25 +115,25 @@ public class ImagePopupActivity extends Activity implements View.OnClickListener
 
 	private void setLayout()
 	{
-		rlView1 = (RelativeLayout)findViewById(R.id.rl_popup_v1);
-		ivView1 = (ImageView)findViewById(R.id.iv_popup_v1);
-		prView1 = (ProgressBar)findViewById(R.id.pr_popup_v1);
+		rlView1 = findViewById(R.id.rl_popup_v1);
+		ivView1 = findViewById(R.id.iv_popup_v1);
+		prView1 = findViewById(R.id.pr_popup_v1);
 
-		rlView2 = (RelativeLayout)findViewById(R.id.rl_popup_v2);
-		ivView2 = (ImageView)findViewById(R.id.iv_popup_v2);
-		prView2 = (ProgressBar)findViewById(R.id.pr_popup_v2);
+		rlView2 = findViewById(R.id.rl_popup_v2);
+		ivView2 = findViewById(R.id.iv_popup_v2);
+		prView2 = findViewById(R.id.pr_popup_v2);
 
-		rlView3 = (RelativeLayout)findViewById(R.id.rl_popup_v3);
-		ivView3 = (ImageView)findViewById(R.id.iv_popup_v3);
-		prView3 = (ProgressBar)findViewById(R.id.pr_popup_v3);
+		rlView3 = findViewById(R.id.rl_popup_v3);
+		ivView3 = findViewById(R.id.iv_popup_v3);
+		prView3 = findViewById(R.id.pr_popup_v3);
 
-		rlView4 = (RelativeLayout)findViewById(R.id.rl_popup_v4);
-		ivView4 = (ImageView)findViewById(R.id.iv_popup_v4);
-		prView4 = (ProgressBar)findViewById(R.id.pr_popup_v4);
+		rlView4 = findViewById(R.id.rl_popup_v4);
+		ivView4 = findViewById(R.id.iv_popup_v4);
+		prView4 = findViewById(R.id.pr_popup_v4);
 
-		rlView5 = (RelativeLayout)findViewById(R.id.rl_popup_v5);
-		ivView5 = (ImageView)findViewById(R.id.iv_popup_v5);
-		prView5 = (ProgressBar)findViewById(R.id.pr_popup_v5);
+		rlView5 = findViewById(R.id.rl_popup_v5);
+		ivView5 = findViewById(R.id.iv_popup_v5);
+		prView5 = findViewById(R.id.pr_popup_v5);
 
 		ivView1.setOnClickListener(this);
 		ivView2.setOnClickListener(this);
@@ -141,14 +141,14 @@ public class ImagePopupActivity extends Activity implements View.OnClickListener
 		ivView4.setOnClickListener(this);
 		ivView5.setOnClickListener(this);
 
-		btnNoMore = (Button)findViewById(R.id.btn_popup_nomore);
+		btnNoMore = findViewById(R.id.btn_popup_nomore);
 		btnNoMore.setOnClickListener(this);
-		tvNoMore = (TextView)findViewById(R.id.tv_popup_nomore);
+		tvNoMore = findViewById(R.id.tv_popup_nomore);
 		tvNoMore.setOnClickListener(this);
 
-		btnClose = (Button)findViewById(R.id.btn_popup_close);
+		btnClose = findViewById(R.id.btn_popup_close);
 		btnClose.setOnClickListener(this);
-		tvClose = (TextView)findViewById(R.id.tv_popup_close);
+		tvClose = findViewById(R.id.tv_popup_close);
 		tvClose.setOnClickListener(this);
 	}
 
