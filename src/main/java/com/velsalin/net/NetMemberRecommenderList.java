@@ -53,11 +53,11 @@ public class NetMemberRecommenderList extends Common {
 			// Only result 0 counts as success. Any other value, or -999 when the field is missing,
 			// goes to OnError.
 			if (result == 0) {
-				final int TOTAL_COUNT = JsonUtil.getJsonInt(jsonObject, "TOTAL_COUNT", 0);
-				final int PAGE = JsonUtil.getJsonInt(jsonObject, "PAGE", 0);
+				final int totalCount = JsonUtil.getJsonInt(jsonObject, "TOTAL_COUNT", 0);
+				final int page = JsonUtil.getJsonInt(jsonObject, "PAGE", 0);
 				// This is the top-level status text. Each item also reads its own
 				// EVENT_CHARGE_STATUS_TEXT below.
-				final String EVENT_CHARGE_STATUS_TEXT = JsonUtil.getJsonString(jsonObject, "EVENT_CHARGE_STATUS_TEXT", "");
+				final String eventChargeStatusText = JsonUtil.getJsonString(jsonObject, "EVENT_CHARGE_STATUS_TEXT", "");
 				
 				final ArrayList<RecommenderData> recommenderDataList = new ArrayList<>();
 				final JSONArray items = jsonObject.getJSONArray("items");
@@ -76,7 +76,7 @@ public class NetMemberRecommenderList extends Common {
 				
 				((Activity) context).runOnUiThread(new Runnable() {
 					public void run() {
-						onMemberRecommenderListListener.OnSuccess(PAGE, TOTAL_COUNT, EVENT_CHARGE_STATUS_TEXT, recommenderDataList);
+						onMemberRecommenderListListener.OnSuccess(page, totalCount, eventChargeStatusText, recommenderDataList);
 					}
 				});
 			} else {

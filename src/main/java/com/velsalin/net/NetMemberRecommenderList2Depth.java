@@ -50,11 +50,11 @@ public class NetMemberRecommenderList2Depth extends Common {
 			int result = JsonUtil.getJsonInt(jsonObject, "result", -999);
 			// Only result 0 counts as success. Any other code is passed to OnError as is.
 			if (result == 0) {
-				final int TOTAL_COUNT = JsonUtil.getJsonInt(jsonObject, "TOTAL_COUNT", 0);
-				final int PAGE = JsonUtil.getJsonInt(jsonObject, "PAGE", 0);
+				final int totalCount = JsonUtil.getJsonInt(jsonObject, "TOTAL_COUNT", 0);
+				final int page = JsonUtil.getJsonInt(jsonObject, "PAGE", 0);
 				// This response has no status text, so OnSuccess always receives an empty string
 				// here.
-				final String EVENT_CHARGE_STATUS_TEXT = "";
+				final String eventChargeStatusText = "";
 				
 				final ArrayList<RecommenderData> recommenderDataList = new ArrayList<>();
 				final JSONArray items = jsonObject.getJSONArray("items");
@@ -70,7 +70,7 @@ public class NetMemberRecommenderList2Depth extends Common {
 				
 				((Activity) context).runOnUiThread(new Runnable() {
 					public void run() {
-						onMemberRecommenderListListener.OnSuccess(PAGE, TOTAL_COUNT, EVENT_CHARGE_STATUS_TEXT, recommenderDataList);
+						onMemberRecommenderListListener.OnSuccess(page, totalCount, eventChargeStatusText, recommenderDataList);
 					}
 				});
 			} else {
