@@ -52,7 +52,7 @@ public class NetMemberSecessionQuestionList extends Common {
 			for (int i = 0; i<items.length(); i++) {
 				// The key looked up is lowercase "question". A missing key adds "", so the list
 				// size always equals the item count.
-				String question = JsonUtil.getJsonString(items.getJSONObject(i), "QUESTION".toLowerCase(Locale.US), "");
+				String question = JsonUtil.getJsonString(items.getJSONObject(i), QUESTION.toLowerCase(Locale.US), "");
 				questionList.add(question);
 			}
 			
